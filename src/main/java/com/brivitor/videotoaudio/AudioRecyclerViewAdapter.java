@@ -32,10 +32,10 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
         ImageView audioThumbnail; // Audio Thumbnail
         public DataObjectHolder(View itemView) {
             super(itemView);
-            audioTile = (TextView) itemView.findViewById(R.id.audioTile);
-            audioSize = (TextView) itemView.findViewById(R.id.audioInfo);
-            audioDuration = (TextView) itemView.findViewById(R.id.audioDuration);
-            audioThumbnail = (ImageView)itemView.findViewById(R.id.audioThumbImg);
+            audioTile = itemView.findViewById(R.id.audioTile);
+            audioSize = itemView.findViewById(R.id.audioInfo);
+            audioDuration = itemView.findViewById(R.id.audioDuration);
+            audioThumbnail = itemView.findViewById(R.id.audioThumbImg);
             Log.i(LOG_TAG, "Adding Listener");
             itemView.setOnClickListener(this);
         }
