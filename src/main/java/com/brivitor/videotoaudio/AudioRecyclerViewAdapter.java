@@ -70,13 +70,12 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
     *
     */
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_row_audio, parent, false);
-        AudioRecyclerViewAdapter.DataObjectHolder dataObjectHolder = new AudioRecyclerViewAdapter.DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     // Method to update View Holder with Data
     @Override
-    public void onBindViewHolder(AudioRecyclerViewAdapter.DataObjectHolder holder, int position) {
+    public void onBindViewHolder(DataObjectHolder holder, int position) {
         // Fetching the audio entry and showing it as the item title
         String aPath = videoList.get(position);
          holder.audioTile.setText(aPath);
