@@ -23,16 +23,16 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
     private static MyClickListener myClickListener;
     int video_column_index;
     private Cursor mDataset;
-     private ArrayList<String> videoList = null; // Stores the audio entries shown as item titles
+     private ArrayList<String> audioList = null; // Stores the audio entries shown as item titles
     private Context mContext; // Stores Context of Activity
 
     // View Holder for RecyclerView.
     public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView  audioTile, audioSize, audioDuration; // Audio Data
+        TextView  audioTitle, audioSize, audioDuration; // Audio Data
         ImageView audioThumbnail; // Audio Thumbnail
         public DataObjectHolder(View itemView) {
             super(itemView);
-            audioTile = itemView.findViewById(R.id.audioTile);
+            audioTitle = itemView.findViewById(R.id.audioTile);
             audioSize = itemView.findViewById(R.id.audioInfo);
             audioDuration = itemView.findViewById(R.id.audioDuration);
             audioThumbnail = itemView.findViewById(R.id.audioThumbImg);
@@ -53,8 +53,8 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
      * The list is kept by reference, not copied, and must not be null. After changing it, call a
      * notify method so the view matches its new size.
      */
-    public AudioRecyclerViewAdapter(Context ctx, ArrayList<String> vidList) {
-        this.videoList = vidList;
+    public AudioRecyclerViewAdapter(Context ctx, ArrayList<String> audioList) {
+        this.audioList = audioList;
         this.mContext = ctx;
     }
 
@@ -77,8 +77,8 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
     @Override
     public void onBindViewHolder(DataObjectHolder holder, int position) {
         // Fetching the audio entry and showing it as the item title
-        String aPath = videoList.get(position);
-         holder.audioTile.setText(aPath);
+        String aPath = audioList.get(position);
+         holder.audioTitle.setText(aPath);
         // Setting Image Thumbnail
         Picasso.with(mContext)
                 .load(R.drawable.audio_thumb)
@@ -92,7 +92,7 @@ public class AudioRecyclerViewAdapter extends RecyclerView.Adapter<AudioRecycler
     public int getItemCount() {
         // This count limits the positions onBindViewHolder receives, and each one indexes this
         // same list.
-        return videoList.size();
+        return audioList.size();
     }
 
     // OnClick Listener Interface to be implemented in Parent Activity of RecyclerView
